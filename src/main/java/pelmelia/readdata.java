@@ -138,9 +138,10 @@ public class readdata extends MWComponentInstance<readdata>
      */
     public static void disposeAllInstances()
     {
-        // The lock is held for the whole loop, and dispose() re-enters it on the same thread.
+        // The lock is held for the whole loop, and dispose() re-enters it on the same thread. The
+        // loop runs over a copy, as dispose() removes each instance from sInstances.
         synchronized(readdata.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : new HashSet<Disposable>(sInstances)) {
                 i.dispose();
             }
             sInstances.clear();
