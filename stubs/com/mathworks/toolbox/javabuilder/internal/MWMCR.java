@@ -7,7 +7,6 @@ import com.mathworks.toolbox.javabuilder.MWException;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
