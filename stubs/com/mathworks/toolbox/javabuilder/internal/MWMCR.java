@@ -82,16 +82,22 @@ public class MWMCR implements Disposable
         }
         String code = "addpath('" + fFolder.getPath().replace("'", "''") + "'); "
             + signature.name + "(" + String.join(", ", inputs) + ");";
+        File errors = null;
         try {
+            // Octave's stderr goes to a file, so that a full stderr pipe cannot stall its stdout.
+            errors = File.createTempFile("octave", ".err");
             Process octave = new ProcessBuilder("octave-cli", "--quiet", "--no-history",
-                "--no-init-file", "--eval", code).start();
+                "--no-init-file", "--eval", code).redirectError(errors).start();
             octave.getInputStream().transferTo(System.out);
-            String error = new String(octave.getErrorStream().readAllBytes()).trim();
             if (octave.waitFor() != 0) {
-                throw new MWException(error);
+                throw new MWException(new String(Files.readAllBytes(errors.toPath())).trim());
             }
         } catch (IOException | InterruptedException e) {
             throw new MWException("Cannot run octave-cli: " + e);
+        } finally {
+            if (errors != null) {
+                errors.delete();
+            }
         }
     }
 
